@@ -1,0 +1,51 @@
+package app.permission;
+
+import collections.Maps;
+
+import android.content.Context;
+
+import checks.CheckOperation;
+
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+
+import plugin.BaseHandler;
+
+import callbacks.Callback;
+
+/**
+ * Exposes three operations under fixed names through getHandlers; the settings operation is
+ * reachable only through this map.
+ */
+public final class PermissionHandler extends BaseHandler {
+    public final CheckOperation checkHandler;
+    public Callback callback;
+    public final operations.RequestOperation requestHandler;
+    public final Object handlers;
+
+    public PermissionHandler(Context context, ExecutorService executorService) {
+        super();
+        // getClass() throws NullPointerException on a null argument, so construction fails before
+        // any operation is built.
+        context.getClass();
+        executorService.getClass();
+        this.callback = null;
+        tuples.KeyValue[] entries = new tuples.KeyValue[3];
+        CheckOperation check = new CheckOperation(context, executorService, 1);
+        check.listener = null;
+        this.checkHandler = check;
+        // callback is still null here, so the request operation always receives null; assigning
+        // callback later does not reach it.
+        this.requestHandler = new operations.RequestOperation(context, executorService, this.callback);
+        operations.SettingsOperation settingsHandler = new operations.SettingsOperation(context, executorService, 0);
+        entries[0] = new tuples.KeyValue("check", this.checkHandler);
+        entries[1] = new tuples.KeyValue("request", this.requestHandler);
+        entries[2] = new tuples.KeyValue("openSettings", settingsHandler);
+        this.handlers = Maps.of(entries);
+    }
+
+    @Override
+    public final Map getHandlers() {
+        return (Map)this.handlers;
+    }
+}
