@@ -12,18 +12,18 @@ import d3.f_2;
 
 import diagnostics.Diagnostics;
 
-import fields.Birthday;
-import fields.Email;
-import fields.ImAccount;
-import fields.Metadata;
-import fields.Name;
-import fields.Note;
-import fields.Organization;
-import fields.PhoneNumber;
-import fields.Photo;
-import fields.PostalAddress;
-import fields.Relation;
-import fields.Website;
+import model.Birthday;
+import model.Email;
+import model.ImAccount;
+import model.Metadata;
+import model.Name;
+import model.Note;
+import model.Organization;
+import model.PhoneNumber;
+import model.Photo;
+import model.PostalAddress;
+import model.Relation;
+import model.Website;
 
 import java.util.ArrayList;
 import java.util.Arrays;

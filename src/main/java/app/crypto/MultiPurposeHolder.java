@@ -163,22 +163,19 @@ public final class MultiPurposeHolder {
             return null;
         }
         if (variant == noPrefix) {
-            ByteSequence.copyFrom(new byte[0]);
-            return new CtrHmacKey();
+            return new CtrHmacKey(params, aesKeyMaterial, hmacKeyMaterial, ByteSequence.copyFrom(new byte[0]), (Integer) this.url);
         }
         if (variant == OutputVariant.PREFIX_BYTE_0) {
             // Five-byte prefix: a marker byte, then the ID as a big-endian int (ByteBuffer's
             // default). ID 1 gives 00 00 00 00 01.
-            ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.url).intValue()).array());
-            return new CtrHmacKey();
+            return new CtrHmacKey(params, aesKeyMaterial, hmacKeyMaterial, ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.url).intValue()).array()), (Integer) this.url);
         }
         if (variant != OutputVariant.PREFIX_BYTE_1) {
             Factory.failWithValue(((aead.CtrHmacParameters) this.text).variant, "Unknown AesCtrHmacAeadParameters.Variant: ");
             return null;
         }
         // Same layout with marker 1: ID 1 gives 01 00 00 00 01.
-        ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.url).intValue()).array());
-        return new CtrHmacKey();
+        return new CtrHmacKey(params, aesKeyMaterial, hmacKeyMaterial, ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(((Integer) this.url).intValue()).array()), (Integer) this.url);
     }
 
     public mac.HmacSettings buildHmacParams() throws GeneralSecurityException {

@@ -34,9 +34,9 @@ public final class PermissionHandler extends BaseHandler {
         CheckOperation check = new CheckOperation(context, executorService, 1);
         check.listener = null;
         this.checkHandler = check;
-        // callback is still null here, so the request operation always receives null; assigning
-        // callback later does not reach it.
-        this.requestHandler = new operations.RequestOperation(context, executorService, this.callback);
+        // The request operation reads callback when a request comes, so a callback assigned
+        // after construction reaches it.
+        this.requestHandler = new operations.RequestOperation(context, executorService, this);
         operations.SettingsOperation settingsHandler = new operations.SettingsOperation(context, executorService, 0);
         entries[0] = new tuples.KeyValue("check", this.checkHandler);
         entries[1] = new tuples.KeyValue("request", this.requestHandler);

@@ -22,14 +22,14 @@ public final class AddressUpdateOperation extends reference.FunctionReferenceBas
         model.PostalAddress postalAddress = (model.PostalAddress) obj;
         postalAddress.getClass();
         String country = postalAddress.country;
-        String postcode = postalAddress.postcode;
-        String region = postalAddress.region;
+        String postcode = postalAddress.postalCode;
+        String region = postalAddress.state;
         String city = postalAddress.city;
         String neighborhood = postalAddress.neighborhood;
         String poBox = postalAddress.poBox;
         String street = postalAddress.street;
-        String formattedAddress = postalAddress.formattedAddress;
-        mapping.TypeLabel typeLabel = postalAddress.typeLabel;
+        String formattedAddress = postalAddress.formatted;
+        labels.Label typeLabel = postalAddress.label;
         // The type columns are worked out before the id check, so a missing dataId still runs the
         // mapper.
         tuple.ValueTriple typeColumns = mapping.AddressTypeMapper.toColumns(typeLabel.type, typeLabel.label);

@@ -21,7 +21,7 @@ public final class EmailUpdateOperation extends reference.FunctionReferenceBase 
     public final Object convert(Object obj) {
         model.Email email = (model.Email) obj;
         email.getClass();
-        mapping.TypeLabel typeLabel = email.typeLabel;
+        labels.Label typeLabel = email.label;
         tuple.ValueTriple typeColumns = mapping.EmailTypeMapper.toColumns(typeLabel.type, typeLabel.label);
         model.Metadata metadata = email.metadata;
         if (metadata != null) {
@@ -39,7 +39,7 @@ public final class EmailUpdateOperation extends reference.FunctionReferenceBase 
                         builder.withValue("data1", email.address);
                         contacts.ContactOperations.applyTypeColumns(builder, typeColumns);
                         // Flags are applied after the type columns, on the same builder.
-                        contacts.ContactOperations.applyFlags(builder, email.flags);
+                        contacts.ContactOperations.applyFlags(builder, email.isPrimary);
                         ContentProviderOperation operation = builder.build();
                         operation.getClass();
                         return operation;

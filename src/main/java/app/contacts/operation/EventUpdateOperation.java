@@ -21,7 +21,7 @@ public final class EventUpdateOperation extends reference.FunctionReferenceBase 
     public final Object convert(Object obj) {
         model.Birthday birthday = (model.Birthday) obj;
         birthday.getClass();
-        mapping.TypeLabel typeLabel = birthday.typeLabel;
+        labels.Label typeLabel = birthday.label;
         tuple.ValueTriple typeColumns = mapping.EventTypeMapper.toColumns(typeLabel.type, typeLabel.label);
         model.Metadata metadata = birthday.metadata;
         if (metadata != null) {

@@ -35,7 +35,7 @@ public final class NoteUpdateOperation extends reference.FunctionReferenceBase i
                         ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{idString});
                         // The text is written untrimmed and without a hasValue check, so a null
                         // text is written as null.
-                        builder.withValue("data1", note.text);
+                        builder.withValue("data1", note.note);
                         ContentProviderOperation operation = builder.build();
                         operation.getClass();
                         return operation;

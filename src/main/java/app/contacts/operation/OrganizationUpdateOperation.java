@@ -25,9 +25,9 @@ public final class OrganizationUpdateOperation extends reference.FunctionReferen
         String phoneticName = organization.phoneticName;
         String symbol = organization.symbol;
         String jobDescription = organization.jobDescription;
-        String department = organization.department;
-        String title = organization.title;
-        String company = organization.company;
+        String department = organization.departmentName;
+        String title = organization.jobTitle;
+        String company = organization.name;
         // Organization has no type mapping here, so only the seven text fields go into the update.
         model.Metadata metadata = organization.metadata;
         if (metadata != null) {

@@ -23,7 +23,7 @@ public final class PhoneUpdateOperation extends reference.FunctionReferenceBase 
     public final Object convert(Object obj) {
         model.PhoneNumber phoneNumber = (model.PhoneNumber) obj;
         phoneNumber.getClass();
-        mapping.TypeLabel typeLabel = phoneNumber.typeLabel;
+        labels.Label typeLabel = phoneNumber.label;
         // Type columns are mapped even when the method then returns null.
         tuple.ValueTriple typeColumns = PhoneTypeMapper.toColumns(typeLabel.type, typeLabel.label);
         model.Metadata metadata = phoneNumber.metadata;
@@ -42,7 +42,7 @@ public final class PhoneUpdateOperation extends reference.FunctionReferenceBase 
                         builder.withValue("data1", phoneNumber.number);
                         contacts.ContactOperations.applyTypeColumns(builder, typeColumns);
                         // Flags go on after the type columns, in this same update.
-                        contacts.ContactOperations.applyFlags(builder, phoneNumber.flags);
+                        contacts.ContactOperations.applyFlags(builder, phoneNumber.isPrimary);
                         ContentProviderOperation operation = builder.build();
                         operation.getClass();
                         return operation;

@@ -21,7 +21,7 @@ public final class RelationUpdateOperation extends reference.FunctionReferenceBa
     public final Object convert(Object obj) {
         model.Relation relation = (model.Relation) obj;
         relation.getClass();
-        mapping.TypeLabel typeLabel = relation.typeLabel;
+        labels.Label typeLabel = relation.label;
         tuple.ValueTriple typeColumns = mapping.RelationTypeMapper.toColumns(typeLabel.type, typeLabel.label);
         model.Metadata metadata = relation.metadata;
         if (metadata != null) {

@@ -21,7 +21,7 @@ public final class SocialMediaUpdateOperation extends reference.FunctionReferenc
     public final Object convert(Object obj) {
         model.ImAccount imAccount = (model.ImAccount) obj;
         imAccount.getClass();
-        mapping.TypeLabel typeLabel = imAccount.typeLabel;
+        labels.Label typeLabel = imAccount.label;
         // Only the second and third parts of the mapped triple are used below; the first is
         // ignored.
         tuple.ValueTriple typeColumns = mapping.SocialMediaTypeMapper.toColumns(typeLabel.type, typeLabel.label);
@@ -36,7 +36,7 @@ public final class SocialMediaUpdateOperation extends reference.FunctionReferenc
                     if (idString != null) {
                         ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(ContactsContract.Data.CONTENT_URI).withSelection("_id = ?", new String[]{idString});
                         // The handle is written untrimmed, and no flags are applied.
-                        builder.withValue("data1", imAccount.handle);
+                        builder.withValue("data1", imAccount.username);
                         // The mapped values go into the protocol columns instead of type and label
                         builder.withValue("data5", typeColumns.second);
                         // The third part of the triple goes into data6, the column after data5.

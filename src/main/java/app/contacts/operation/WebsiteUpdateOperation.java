@@ -21,7 +21,7 @@ public final class WebsiteUpdateOperation extends reference.FunctionReferenceBas
     public final Object convert(Object obj) {
         model.Website website = (model.Website) obj;
         website.getClass();
-        mapping.TypeLabel typeLabel = website.typeLabel;
+        labels.Label typeLabel = website.label;
         tuple.ValueTriple typeColumns = mapping.WebsiteTypeMapper.toColumns(typeLabel.type, typeLabel.label);
         model.Metadata metadata = website.metadata;
         if (metadata != null) {

@@ -1,0 +1,7 @@
+package aead;
+
+public enum OutputVariant {
+    NO_PREFIX,
+    PREFIX_BYTE_0,
+    PREFIX_BYTE_1
+}

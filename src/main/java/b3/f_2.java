@@ -1,0 +1,19 @@
+package b3;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Builds a map whose entries keep the order they are put in.
+ */
+public final class f_2 {
+    private final Map map = new LinkedHashMap();
+
+    public void put(String key, Object value) {
+        this.map.put(key, value);
+    }
+
+    public Map b() {
+        return this.map;
+    }
+}

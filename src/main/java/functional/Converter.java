@@ -1,0 +1,5 @@
+package functional;
+
+public interface Converter {
+    Object convert(Object obj);
+}

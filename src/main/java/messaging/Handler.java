@@ -1,0 +1,5 @@
+package messaging;
+
+public interface Handler {
+    void onMessage(Object message, Reply reply);
+}

@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * Marks the registry entries of key parsers.
+ */
+public final class KeyFormat {
+}

@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * Marks the registry entries of parameters parsers.
+ */
+public final class ParametersFormat {
+}
