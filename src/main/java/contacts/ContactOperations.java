@@ -46,7 +46,7 @@ public final class ContactOperations {
      * returned rather than thrown, when the dataId is missing or not numeric.
      */
     public static Object deleteOperation(String kind, Metadata metadata) {
-        Long id = metadata != null && metadata.dataId != null ? StringExtensions.toLongOrNull(metadata.dataId) : null;
+        Long id = metadata != null ? StringExtensions.toLongOrNull(metadata.dataId) : null;
         if (id == null) {
             String message = "Cannot delete " + kind + " without dataId in metadata";
             Logger.logError(message);

@@ -3,7 +3,7 @@ package text;
 public final class StringExtensions {
     /**
      * A decimal long with an optional sign, so "+42" gives 42; anything else, such as "12a" or
-     * "", gives null.
+     * "" or null, gives null.
      */
     public static Long toLongOrNull(String value) {
         try {
