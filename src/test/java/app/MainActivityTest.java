@@ -80,6 +80,8 @@ public class MainActivityTest {
         assertEquals(states(0, -1), reply());
     }
 
+    // MainActivity sets the PermissionHandler's callback after constructing it, so this also
+    // fails if the request operation keeps the callback it saw at construction (null).
     @Test
     public void requestAsksAndroidForTheUngrantedOnesAndRepliesTheAnswer() throws Exception {
         send("request", new ArrayList<>(Arrays.asList(READ, WRITE)));
