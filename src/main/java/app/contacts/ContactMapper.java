@@ -1,16 +1,20 @@
 package app.contacts;
 
-import a3.j_2;
-import a3.s_2;
-import a3.v_2;
-
 import accounts.Account;
 
 import android.util.Base64;
 
+import collections.CapacityHints;
+import collections.EmptyList;
+import collections.IterableCopies;
+import collections.MapBuilder;
+import collections.PairMaps;
+
 import d3.f_2;
 
 import diagnostics.Diagnostics;
+
+import functional.Converter;
 
 import model.Birthday;
 import model.Email;
@@ -33,8 +37,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k3.l_2;
-
 import labels.Label;
 
 import maps.MapValues;
@@ -48,15 +50,15 @@ import records.ContactIdentifiers;
 import records.ContactProperties;
 import records.RawContact;
 
-import z2.b_2;
+import tuple.ValuePair;
 
 /**
  * Converts contact records to and from plain maps; {@code kind} selects the conversion.
  */
-public final class ContactMapper implements l_2 {
+public final class ContactMapper implements Converter {
     /**
-     * Selects which conversion f performs; fixed at construction, so one instance always does the
-     * same mapping.
+     * Selects which conversion convert performs; fixed at construction, so one instance always
+     * does the same mapping.
      */
     public final int kind;
 
@@ -70,7 +72,7 @@ public final class ContactMapper implements l_2 {
      * website parser.
      */
     @Override
-    public final Object f(Object obj) {
+    public final Object convert(Object obj) {
         switch (this.kind) {
             case 0:
                 // True when the value is one short of a multiple of 100, for example 99 or 199. -1
@@ -93,7 +95,7 @@ public final class ContactMapper implements l_2 {
             case 4:
                 ContactIdentifiers contactIdentifiers = (ContactIdentifiers) obj;
                 contactIdentifiers.getClass();
-                b3.f_2 identifiersBuilder = new b3.f_2();
+                MapBuilder identifiersBuilder = new MapBuilder();
                 String lookupKey = contactIdentifiers.lookupKey;
                 // A null lookup key is left out of the map rather than stored as a null entry.
                 if (lookupKey != null) {
@@ -105,10 +107,10 @@ public final class ContactMapper implements l_2 {
                 if (!rawContacts.isEmpty()) {
                     // The list is pre-sized from the source collection so the loop below does not
                     // grow it.
-                    List rawContactMaps = new ArrayList(a3.l_2.e0(rawContacts));
+                    List rawContactMaps = new ArrayList(CapacityHints.sizeOrDefault(rawContacts));
                     for (RawContact rawContact : rawContacts) {
                         rawContact.getClass();
-                        b3.f_2 rawContactBuilder = new b3.f_2();
+                        MapBuilder rawContactBuilder = new MapBuilder();
                         String rawContactId = rawContact.rawContactId;
                         if (rawContactId != null) {
                             rawContactBuilder.put("rawContactId", rawContactId);
@@ -123,11 +125,11 @@ public final class ContactMapper implements l_2 {
                             // it back only when both name and type are non-empty.
                             rawContactBuilder.put("account", account.toMap());
                         }
-                        rawContactMaps.add(rawContactBuilder.b());
+                        rawContactMaps.add(rawContactBuilder.build());
                     }
                     identifiersBuilder.put("rawContacts", rawContactMaps);
                 }
-                return identifiersBuilder.b();
+                return identifiersBuilder.build();
             case 5:
                 Map identifiersMap = (Map) obj;
                 identifiersMap.getClass();
@@ -140,20 +142,20 @@ public final class ContactMapper implements l_2 {
                 }
                 ContactMapper rawContactMapper = new ContactMapper(6);
                 Object rawContactsValue = identifiersMap.get("rawContacts");
-                // A missing or non-List "rawContacts" value becomes the empty iterable s_2.b, so
-                // the result always has a list, never null.
+                // A missing or non-List "rawContacts" value becomes the empty list, so the result
+                // always has a list, never null.
                 List rawContactList = rawContactsValue instanceof List ? (List) rawContactsValue : null;
-                Iterable rawContactItems = s_2.b;
+                Iterable rawContactItems = EmptyList.INSTANCE;
                 if (rawContactList != null) {
                     rawContactItems = rawContactList;
                 }
-                List parsedRawContacts = new ArrayList(a3.l_2.e0(rawContactItems));
+                List parsedRawContacts = new ArrayList(CapacityHints.sizeOrDefault(rawContactItems));
                 for (Object rawContactItem : rawContactItems) {
                     // Every item must be a Map. A null or any other type fails the cast, which
                     // aborts the whole identifiers conversion.
-                    parsedRawContacts.add(rawContactMapper.f((Map) rawContactItem));
+                    parsedRawContacts.add(rawContactMapper.convert((Map) rawContactItem));
                 }
-                return new ContactIdentifiers(identifiersLookupKey, j_2.g0(parsedRawContacts));
+                return new ContactIdentifiers(identifiersLookupKey, IterableCopies.toList(parsedRawContacts));
             case 6:
                 Map rawContactMap = (Map) obj;
                 rawContactMap.getClass();
@@ -236,7 +238,7 @@ public final class ContactMapper implements l_2 {
                 List sortedProperties;
                 // Zero or one property needs no ordering and is copied straight to a list.
                 if (properties.size() <= 1) {
-                    sortedProperties = j_2.l0(properties);
+                    sortedProperties = IterableCopies.toMutableList(properties);
                 } else {
                     // Every property must be Comparable, and all of them mutually comparable, or
                     // the sort throws. Sorting makes the "properties" output order deterministic
@@ -248,32 +250,32 @@ public final class ContactMapper implements l_2 {
                     if (comparables.length > 1) {
                         Arrays.sort(comparables);
                     }
-                    // Arrays.asList wraps the sorted array without copying. The j_2.l0 call below
+                    // Arrays.asList wraps the sorted array without copying. The toMutableList call below
                     // then builds the list that is actually emitted.
                     List propertyList = Arrays.asList(propertyArray);
                     propertyList.getClass();
                     sortedProperties = propertyList;
                 }
-                b_2[] propertyPairs = new b_2[2];
-                List sortedList = j_2.l0(sortedProperties);
-                propertyPairs[0] = new b_2("properties", sortedList);
+                ValuePair[] propertyPairs = new ValuePair[2];
+                List sortedList = IterableCopies.toMutableList(sortedProperties);
+                propertyPairs[0] = new ValuePair("properties", sortedList);
                 List propertyAccounts = contactProperties.accounts;
                 // Accounts are emitted as given, unsorted, and may include a null list.
-                propertyPairs[1] = new b_2("accounts", propertyAccounts);
-                return v_2.d0(propertyPairs);
+                propertyPairs[1] = new ValuePair("accounts", propertyAccounts);
+                return PairMaps.mapOf(propertyPairs);
             case 9:
-                b_2[] emailPairs = new b_2[2];
+                ValuePair[] emailPairs = new ValuePair[2];
                 Email email = (Email) obj;
                 email.getClass();
                 String emailAddress = email.address;
                 // Address and label are always emitted, even when the address is null. Only
                 // isPrimary and metadata are optional.
-                emailPairs[0] = new b_2("address", emailAddress);
+                emailPairs[0] = new ValuePair("address", emailAddress);
                 // A null label throws here, because toMap() is called without a check. The same
                 // rule holds for every label below.
                 LinkedHashMap emailLabel = email.label.toMap();
-                emailPairs[1] = new b_2("label", emailLabel);
-                Map emailMap = v_2.e0(emailPairs);
+                emailPairs[1] = new ValuePair("label", emailLabel);
+                Map emailMap = PairMaps.mutableMapOf(emailPairs);
                 Boolean emailPrimary = email.isPrimary;
                 if (emailPrimary != null) {
                     emailMap.put("isPrimary", emailPrimary);
@@ -284,14 +286,14 @@ public final class ContactMapper implements l_2 {
                 }
                 return emailMap;
             case 10:
-                b_2[] addressPairs = new b_2[1];
+                ValuePair[] addressPairs = new ValuePair[1];
                 PostalAddress postalAddress = (PostalAddress) obj;
                 postalAddress.getClass();
                 LinkedHashMap addressLabel = postalAddress.label.toMap();
                 // The label is the only key always present for a postal address. Every address
                 // part is added only when it is non-null.
-                addressPairs[0] = new b_2("label", addressLabel);
-                Map addressMap = v_2.e0(addressPairs);
+                addressPairs[0] = new ValuePair("label", addressLabel);
+                Map addressMap = PairMaps.mutableMapOf(addressPairs);
                 String formatted = postalAddress.formatted;
                 if (formatted != null) {
                     addressMap.put("formatted", formatted);
@@ -367,46 +369,46 @@ public final class ContactMapper implements l_2 {
                 }
                 return organizationMap;
             case 12:
-                b_2[] websitePairs = new b_2[2];
+                ValuePair[] websitePairs = new ValuePair[2];
                 Website website = (Website) obj;
                 website.getClass();
                 String url = website.url;
-                websitePairs[0] = new b_2("url", url);
+                websitePairs[0] = new ValuePair("url", url);
                 LinkedHashMap websiteLabel = website.label.toMap();
-                websitePairs[1] = new b_2("label", websiteLabel);
-                Map websiteMap = v_2.e0(websitePairs);
+                websitePairs[1] = new ValuePair("label", websiteLabel);
+                Map websiteMap = PairMaps.mutableMapOf(websitePairs);
                 Metadata websiteMetadata = website.metadata;
                 if (websiteMetadata != null) {
                     websiteMap.put("metadata", websiteMetadata.toMap());
                 }
                 return websiteMap;
             case 13:
-                b_2[] imPairs = new b_2[2];
+                ValuePair[] imPairs = new ValuePair[2];
                 ImAccount imAccount = (ImAccount) obj;
                 imAccount.getClass();
                 String username = imAccount.username;
-                imPairs[0] = new b_2("username", username);
+                imPairs[0] = new ValuePair("username", username);
                 LinkedHashMap imLabel = imAccount.label.toMap();
-                imPairs[1] = new b_2("label", imLabel);
-                Map imMap = v_2.e0(imPairs);
+                imPairs[1] = new ValuePair("label", imLabel);
+                Map imMap = PairMaps.mutableMapOf(imPairs);
                 Metadata imMetadata = imAccount.metadata;
                 if (imMetadata != null) {
                     imMap.put("metadata", imMetadata.toMap());
                 }
                 return imMap;
             case 14:
-                b_2[] birthdayPairs = new b_2[3];
+                ValuePair[] birthdayPairs = new ValuePair[3];
                 Birthday birthday = (Birthday) obj;
                 birthday.getClass();
                 Integer month = birthday.month;
                 // Month and day are always emitted, even when null. Year and metadata are added
                 // only when present, which matches kind 19 defaulting month and day but not year.
-                birthdayPairs[0] = new b_2("month", month);
+                birthdayPairs[0] = new ValuePair("month", month);
                 Integer day = birthday.day;
-                birthdayPairs[1] = new b_2("day", day);
+                birthdayPairs[1] = new ValuePair("day", day);
                 LinkedHashMap birthdayLabel = birthday.label.toMap();
-                birthdayPairs[2] = new b_2("label", birthdayLabel);
-                Map birthdayMap = v_2.e0(birthdayPairs);
+                birthdayPairs[2] = new ValuePair("label", birthdayLabel);
+                Map birthdayMap = PairMaps.mutableMapOf(birthdayPairs);
                 Integer year = birthday.year;
                 if (year != null) {
                     birthdayMap.put("year", year);
@@ -417,27 +419,27 @@ public final class ContactMapper implements l_2 {
                 }
                 return birthdayMap;
             case 15:
-                b_2[] relationPairs = new b_2[2];
+                ValuePair[] relationPairs = new ValuePair[2];
                 Relation relation = (Relation) obj;
                 relation.getClass();
                 String relationName = relation.name;
-                relationPairs[0] = new b_2("name", relationName);
+                relationPairs[0] = new ValuePair("name", relationName);
                 LinkedHashMap relationLabel = relation.label.toMap();
-                relationPairs[1] = new b_2("label", relationLabel);
-                Map relationMap = v_2.e0(relationPairs);
+                relationPairs[1] = new ValuePair("label", relationLabel);
+                Map relationMap = PairMaps.mutableMapOf(relationPairs);
                 Metadata relationMetadata = relation.metadata;
                 if (relationMetadata != null) {
                     relationMap.put("metadata", relationMetadata.toMap());
                 }
                 return relationMap;
             case 16:
-                b_2[] notePairs = new b_2[1];
+                ValuePair[] notePairs = new ValuePair[1];
                 Note note = (Note) obj;
                 note.getClass();
                 String noteText = note.note;
                 // The note text is always written, even when null, while metadata is optional.
-                notePairs[0] = new b_2("note", noteText);
-                Map noteMap = v_2.e0(notePairs);
+                notePairs[0] = new ValuePair("note", noteText);
+                Map noteMap = PairMaps.mutableMapOf(notePairs);
                 Metadata noteMetadata = note.metadata;
                 if (noteMetadata != null) {
                     noteMap.put("metadata", noteMetadata.toMap());
@@ -590,11 +592,11 @@ public final class ContactMapper implements l_2 {
                 Object propertiesValue = propertiesMap.get("properties");
                 // A missing or non-List "properties" value yields an empty property set.
                 List propertyItems = propertiesValue instanceof List ? (List) propertiesValue : null;
-                Iterable propertyIterable = s_2.b;
+                Iterable propertyIterable = EmptyList.INSTANCE;
                 if (propertyItems != null) {
                     propertyIterable = propertyItems;
                 }
-                List propertyNames = new ArrayList(a3.l_2.e0(propertyIterable));
+                List propertyNames = new ArrayList(CapacityHints.sizeOrDefault(propertyIterable));
                 for (Object propertyItem : propertyIterable) {
                     // A null item throws NullPointerException and a non-String item throws
                     // ClassCastException, failing the whole conversion.
@@ -602,10 +604,10 @@ public final class ContactMapper implements l_2 {
                     propertyNames.add((String) propertyItem);
                 }
                 // Converting to a set collapses duplicate property names.
-                Set propertySet = j_2.m0(propertyNames);
+                Set propertySet = IterableCopies.toSet(propertyNames);
                 Object accountsValue = propertiesMap.get("accounts");
                 List accountItems = accountsValue instanceof List ? (List) accountsValue : null;
-                Iterable accountIterable = s_2.b;
+                Iterable accountIterable = EmptyList.INSTANCE;
                 if (accountItems != null) {
                     accountIterable = accountItems;
                 }
@@ -621,7 +623,7 @@ public final class ContactMapper implements l_2 {
                         // Unlike kind 6, empty strings are accepted here. Only a missing or
                         // non-String name or type drops the entry.
                         if (entryName != null && entryType != null) {
-                            accountPair = v_2.d0(new b_2("name", entryName), new b_2("type", entryType));
+                            accountPair = PairMaps.mapOf(new ValuePair("name", entryName), new ValuePair("type", entryType));
                         }
                     }
                     // Invalid account entries are skipped without any report, so the output list

@@ -34,7 +34,7 @@ import records.RawContact;
 public class ContactMapperTest {
 
     private static Object f(int kind, Object obj) {
-        return new ContactMapper(kind).f(obj);
+        return new ContactMapper(kind).convert(obj);
     }
 
     private static Map map(Object... keysAndValues) {

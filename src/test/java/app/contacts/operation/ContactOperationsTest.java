@@ -46,7 +46,7 @@ public class ContactOperationsTest {
         if (dataId != null) {
             input.put("metadata", map("dataId", dataId, "rawContactId", "1"));
         }
-        return new ContactMapper(kind).f(input);
+        return new ContactMapper(kind).convert(input);
     }
 
     private static ContentProviderOperation convert(functional.Converter converter, Object field) {
@@ -110,7 +110,7 @@ public class ContactOperationsTest {
     @Test
     public void missingOrNonNumericDataIdGivesNullForUpdateAndDelete() {
         Object noMetadata = field(25, "mobile", null, null, "number", "1");
-        Object noDataId = new ContactMapper(25).f(map("number", "1", "label", map("type", "mobile"), "metadata", map("rawContactId", "9")));
+        Object noDataId = new ContactMapper(25).convert(map("number", "1", "label", map("type", "mobile"), "metadata", map("rawContactId", "9")));
         Object badId = field(25, "mobile", null, "12a", "number", "1");
         assertNull(PhoneUpdateOperation.INSTANCE.convert(noMetadata));
         assertNull(PhoneUpdateOperation.INSTANCE.convert(noDataId));
@@ -118,7 +118,7 @@ public class ContactOperationsTest {
         assertNull(PhoneDeleteOperation.INSTANCE.convert(noMetadata));
         assertNull(PhoneDeleteOperation.INSTANCE.convert(noDataId));
         assertNull(PhoneDeleteOperation.INSTANCE.convert(badId));
-        assertNull(OrganizationUpdateOperation.INSTANCE.convert(new ContactMapper(28).f(map("name", "Acme", "metadata", map("dataId", "12a")))));
+        assertNull(OrganizationUpdateOperation.INSTANCE.convert(new ContactMapper(28).convert(map("name", "Acme", "metadata", map("dataId", "12a")))));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class ContactOperationsTest {
 
     @Test
     public void organizationUpdateTrimsValuesAndLeavesBlankPartsOut() {
-        Object org = new ContactMapper(28).f(map("name", " Acme ", "jobTitle", "  ", "officeLocation", "B2 ", "metadata", map("dataId", "8")));
+        Object org = new ContactMapper(28).convert(map("name", " Acme ", "jobTitle", "  ", "officeLocation", "B2 ", "metadata", map("dataId", "8")));
         ContentValues values = update(convert(OrganizationUpdateOperation.INSTANCE, org), "8");
         assertEquals("Acme", values.getAsString("data1"));
         assertEquals("B2", values.getAsString("data9"));

@@ -1,4 +1,4 @@
-package a3;
+package collections;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -8,13 +8,13 @@ import java.util.Set;
 /**
  * Copies of iterables.
  */
-public final class j_2 {
-    public static List g0(Iterable iterable) {
-        return l0(iterable);
+public final class IterableCopies {
+    public static List toList(Iterable iterable) {
+        return toMutableList(iterable);
     }
 
-    public static List l0(Iterable iterable) {
-        List list = new ArrayList(l_2.e0(iterable));
+    public static List toMutableList(Iterable iterable) {
+        List list = new ArrayList(CapacityHints.sizeOrDefault(iterable));
         for (Object item : iterable) {
             list.add(item);
         }
@@ -24,7 +24,7 @@ public final class j_2 {
     /**
      * Keeps the first of equal items, in iteration order.
      */
-    public static Set m0(Iterable iterable) {
+    public static Set toSet(Iterable iterable) {
         Set set = new LinkedHashSet();
         for (Object item : iterable) {
             set.add(item);

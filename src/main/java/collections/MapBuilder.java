@@ -1,4 +1,4 @@
-package b3;
+package collections;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -6,14 +6,14 @@ import java.util.Map;
 /**
  * Builds a map whose entries keep the order they are put in.
  */
-public final class f_2 {
+public final class MapBuilder {
     private final Map map = new LinkedHashMap();
 
     public void put(String key, Object value) {
         this.map.put(key, value);
     }
 
-    public Map b() {
+    public Map build() {
         return this.map;
     }
 }

@@ -1,12 +1,12 @@
-package a3;
+package collections;
 
 import java.util.AbstractList;
 
 /**
  * The empty list.
  */
-public final class s_2 extends AbstractList {
-    public static final s_2 b = new s_2();
+public final class EmptyList extends AbstractList {
+    public static final EmptyList INSTANCE = new EmptyList();
 
     @Override
     public Object get(int index) {

@@ -1,12 +1,12 @@
-package a3;
+package collections;
 
 import java.util.Collection;
 
 /**
  * Capacity hints for collections built from an iterable.
  */
-public final class l_2 {
-    public static int e0(Iterable iterable) {
+public final class CapacityHints {
+    public static int sizeOrDefault(Iterable iterable) {
         return iterable instanceof Collection ? ((Collection) iterable).size() : 10;
     }
 }

@@ -1,13 +1,13 @@
-package z2;
+package tuple;
 
 /**
  * A pair of values.
  */
-public final class b_2 {
+public final class ValuePair {
     public final Object first;
     public final Object second;
 
-    public b_2(Object first, Object second) {
+    public ValuePair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }

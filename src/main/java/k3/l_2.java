@@ -1,8 +1,0 @@
-package k3;
-
-/**
- * A one-argument function.
- */
-public interface l_2 {
-    Object f(Object obj);
-}
