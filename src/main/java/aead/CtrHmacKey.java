@@ -1,17 +1,16 @@
 package aead;
 
-import androidx.lifecycle.s_2;
-
 import bytes.ByteSequence;
+import bytes.KeyMaterial;
 
 public final class CtrHmacKey {
     public final CtrHmacParameters parameters;
-    public final s_2 aesKeyMaterial;
-    public final s_2 hmacKeyMaterial;
+    public final KeyMaterial aesKeyMaterial;
+    public final KeyMaterial hmacKeyMaterial;
     public final ByteSequence outputPrefix;
     public final Integer idRequirement;
 
-    public CtrHmacKey(CtrHmacParameters parameters, s_2 aesKeyMaterial, s_2 hmacKeyMaterial, ByteSequence outputPrefix, Integer idRequirement) {
+    public CtrHmacKey(CtrHmacParameters parameters, KeyMaterial aesKeyMaterial, KeyMaterial hmacKeyMaterial, ByteSequence outputPrefix, Integer idRequirement) {
         this.parameters = parameters;
         this.aesKeyMaterial = aesKeyMaterial;
         this.hmacKeyMaterial = hmacKeyMaterial;

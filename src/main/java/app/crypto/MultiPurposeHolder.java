@@ -8,14 +8,14 @@ import android.text.style.LocaleSpan;
 import android.text.style.TtsSpan;
 import android.text.style.URLSpan;
 
-import androidx.lifecycle.s_2;
-
 import base.ValueSupplier;
 
 import bytes.ByteSequence;
+import bytes.KeyMaterial;
 
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.view.m;
+import io.flutter.view.LocaleStringAttribute;
+import io.flutter.view.StringAttribute;
 
 import java.io.File;
 import java.io.Serializable;
@@ -95,18 +95,18 @@ public final class MultiPurposeHolder {
             return null;
         }
         SpannableString spannableString = new SpannableString((String) this.text);
-        List<m> list = (List) this.spans;
+        List<StringAttribute> list = (List) this.spans;
         if (list != null) {
-            for (m span : list) {
+            for (StringAttribute span : list) {
                 // Kind 0 adds a verbatim TtsSpan and kind 1 a LocaleSpan; any other kind adds
                 // nothing.
-                int kind = enums.Ordinals.of(span.c);
+                int kind = enums.Ordinals.of(span.kind);
                 if (kind != 0) {
                     if (kind == 1) {
-                        spannableString.setSpan(new LocaleSpan(Locale.forLanguageTag(((io.flutter.view.k_2) span).d)), span.a, span.b, 0);
+                        spannableString.setSpan(new LocaleSpan(Locale.forLanguageTag(((LocaleStringAttribute) span).locale)), span.start, span.end, 0);
                     }
                 } else {
-                    spannableString.setSpan(new TtsSpan.Builder("android.type.verbatim").build(), span.a, span.b, 0);
+                    spannableString.setSpan(new TtsSpan.Builder("android.type.verbatim").build(), span.start, span.end, 0);
                 }
             }
         }
@@ -131,23 +131,23 @@ public final class MultiPurposeHolder {
             Factory.fail("Cannot build without parameters");
             return null;
         }
-        s_2 aesKeyMaterial = (s_2) this.spans;
+        KeyMaterial aesKeyMaterial = (KeyMaterial) this.spans;
         if (aesKeyMaterial == null) {
             Factory.fail("Cannot build without key material");
             return null;
         }
-        s_2 hmacKeyMaterial = (s_2) this.locale;
+        KeyMaterial hmacKeyMaterial = (KeyMaterial) this.locale;
         if (hmacKeyMaterial == null) {
             Factory.fail("Cannot build without key material");
             return null;
         }
         // Material lengths must equal the sizes exactly; for example, aesKeySize 16 needs exactly
         // 16 bytes.
-        if (params.aesKeySize != ((ByteSequence) aesKeyMaterial.d).data.length) {
+        if (params.aesKeySize != aesKeyMaterial.bytes.data.length) {
             Factory.fail("AES key size mismatch");
             return null;
         }
-        if (params.hmacKeySize != ((ByteSequence) hmacKeyMaterial.d).data.length) {
+        if (params.hmacKeySize != hmacKeyMaterial.bytes.data.length) {
             Factory.fail("HMAC key size mismatch");
             return null;
         }
@@ -258,7 +258,7 @@ public final class MultiPurposeHolder {
     public void logMessage(String str, Object... objArr) {
         String format = String.format(Locale.US, str, objArr);
         if (((Factory) this.url) != null) {
-            FlutterJNI.a(format);
+            FlutterJNI.log(format);
         }
     }
 

@@ -31,11 +31,11 @@ import adapters.Adapter;
 import aead.CtrHmacKey;
 import aead.CtrHmacParameters;
 import aead.OutputVariant;
-import androidx.lifecycle.s_2;
 import bytes.ByteSequence;
+import bytes.KeyMaterial;
 import common.Factory;
-import io.flutter.view.k_2;
-import io.flutter.view.m;
+import io.flutter.view.LocaleStringAttribute;
+import io.flutter.view.StringAttribute;
 import mac.HmacOption;
 import mac.HmacSettings;
 import registry.KeyParser;
@@ -54,11 +54,11 @@ public class CryptoTest {
         return s.getBytes(StandardCharsets.UTF_8);
     }
 
-    private static s_2 material(int size) {
-        return new s_2(ByteSequence.copyFrom(new byte[size]));
+    private static KeyMaterial material(int size) {
+        return new KeyMaterial(ByteSequence.copyFrom(new byte[size]));
     }
 
-    private static CtrHmacKey ctrHmacKey(CtrHmacParameters params, s_2 aes, s_2 hmac, Integer id) {
+    private static CtrHmacKey ctrHmacKey(CtrHmacParameters params, KeyMaterial aes, KeyMaterial hmac, Integer id) {
         MultiPurposeHolder holder = new MultiPurposeHolder();
         holder.text = params;
         holder.spans = aes;
@@ -109,8 +109,8 @@ public class CryptoTest {
 
     @Test
     public void ctrHmacKeyPrefixFollowsVariantAndKeyCarriesItsParts() {
-        s_2 aes = material(16);
-        s_2 mac = material(32);
+        KeyMaterial aes = material(16);
+        KeyMaterial mac = material(32);
         CtrHmacParameters params = new CtrHmacParameters(16, 32, OutputVariant.PREFIX_BYTE_0);
         CtrHmacKey key = ctrHmacKey(params, aes, mac, 1);
         assertArrayEquals(new byte[]{0, 0, 0, 0, 1}, key.outputPrefix.data);
@@ -182,18 +182,18 @@ public class CryptoTest {
 
     @Test
     public void spannedTextAddsRangeSpansThenWholeTextUrlAndLocale() {
-        m spell = new m();
-        spell.a = 0;
-        spell.b = 5;
-        spell.c = m.Kind.SPELLOUT;
-        k_2 french = new k_2();
-        french.a = 6;
-        french.b = 11;
-        french.c = m.Kind.LOCALE;
-        french.d = "fr";
+        StringAttribute spell = new StringAttribute();
+        spell.start = 0;
+        spell.end = 5;
+        spell.kind = StringAttribute.Kind.SPELLOUT;
+        LocaleStringAttribute french = new LocaleStringAttribute();
+        french.start = 6;
+        french.end = 11;
+        french.kind = StringAttribute.Kind.LOCALE;
+        french.locale = "fr";
         MultiPurposeHolder holder = new MultiPurposeHolder();
         holder.text = "hello world";
-        holder.spans = Arrays.<m>asList(spell, french);
+        holder.spans = Arrays.<StringAttribute>asList(spell, french);
         holder.url = "https://example.com";
         holder.locale = "de";
         SpannableString text = holder.buildSpannedText();

@@ -18,7 +18,7 @@ import messaging.Reply;
 public class FlutterJNI implements Messenger {
     private final Map<String, Adapter> handlers = new HashMap<>();
 
-    public static void a(String message) {
+    public static void log(String message) {
         Log.i("flutter", message);
     }
 
