@@ -243,39 +243,23 @@ public final class ContactMapper implements Converter {
                     // Every property must be Comparable, and all of them mutually comparable, or
                     // the sort throws. Sorting makes the "properties" output order deterministic
                     // regardless of the collection's iteration order.
-                    Object[] propertyArray = properties.toArray(new Comparable[0]);
-                    propertyArray.getClass();
-                    Comparable[] comparables = (Comparable[]) propertyArray;
-                    comparables.getClass();
+                    Comparable[] comparables = (Comparable[]) properties.toArray(new Comparable[0]);
                     if (comparables.length > 1) {
                         Arrays.sort(comparables);
                     }
-                    // Arrays.asList wraps the sorted array without copying. The toMutableList call below
-                    // then builds the list that is actually emitted.
-                    List propertyList = Arrays.asList(propertyArray);
-                    propertyList.getClass();
-                    sortedProperties = propertyList;
+                    // Arrays.asList wraps the sorted array without copying. The toMutableList
+                    // call below then builds the list that is actually emitted.
+                    sortedProperties = Arrays.asList(comparables);
                 }
-                ValuePair[] propertyPairs = new ValuePair[2];
-                List sortedList = IterableCopies.toMutableList(sortedProperties);
-                propertyPairs[0] = new ValuePair("properties", sortedList);
-                List propertyAccounts = contactProperties.accounts;
                 // Accounts are emitted as given, unsorted, and may include a null list.
-                propertyPairs[1] = new ValuePair("accounts", propertyAccounts);
-                return PairMaps.mapOf(propertyPairs);
+                return PairMaps.mapOf(new ValuePair("properties", IterableCopies.toMutableList(sortedProperties)), new ValuePair("accounts", contactProperties.accounts));
             case 9:
-                ValuePair[] emailPairs = new ValuePair[2];
                 Email email = (Email) obj;
                 email.getClass();
-                String emailAddress = email.address;
                 // Address and label are always emitted, even when the address is null. Only
-                // isPrimary and metadata are optional.
-                emailPairs[0] = new ValuePair("address", emailAddress);
-                // A null label throws here, because toMap() is called without a check. The same
-                // rule holds for every label below.
-                LinkedHashMap emailLabel = email.label.toMap();
-                emailPairs[1] = new ValuePair("label", emailLabel);
-                Map emailMap = PairMaps.mutableMapOf(emailPairs);
+                // isPrimary and metadata are optional. A null label throws here, because toMap()
+                // is called without a check. The same rule holds for every label below.
+                Map emailMap = PairMaps.mutableMapOf(new ValuePair("address", email.address), new ValuePair("label", email.label.toMap()));
                 Boolean emailPrimary = email.isPrimary;
                 if (emailPrimary != null) {
                     emailMap.put("isPrimary", emailPrimary);
@@ -286,14 +270,11 @@ public final class ContactMapper implements Converter {
                 }
                 return emailMap;
             case 10:
-                ValuePair[] addressPairs = new ValuePair[1];
                 PostalAddress postalAddress = (PostalAddress) obj;
                 postalAddress.getClass();
-                LinkedHashMap addressLabel = postalAddress.label.toMap();
                 // The label is the only key always present for a postal address. Every address
                 // part is added only when it is non-null.
-                addressPairs[0] = new ValuePair("label", addressLabel);
-                Map addressMap = PairMaps.mutableMapOf(addressPairs);
+                Map addressMap = PairMaps.mutableMapOf(new ValuePair("label", postalAddress.label.toMap()));
                 String formatted = postalAddress.formatted;
                 if (formatted != null) {
                     addressMap.put("formatted", formatted);
@@ -369,46 +350,29 @@ public final class ContactMapper implements Converter {
                 }
                 return organizationMap;
             case 12:
-                ValuePair[] websitePairs = new ValuePair[2];
                 Website website = (Website) obj;
                 website.getClass();
-                String url = website.url;
-                websitePairs[0] = new ValuePair("url", url);
-                LinkedHashMap websiteLabel = website.label.toMap();
-                websitePairs[1] = new ValuePair("label", websiteLabel);
-                Map websiteMap = PairMaps.mutableMapOf(websitePairs);
+                Map websiteMap = PairMaps.mutableMapOf(new ValuePair("url", website.url), new ValuePair("label", website.label.toMap()));
                 Metadata websiteMetadata = website.metadata;
                 if (websiteMetadata != null) {
                     websiteMap.put("metadata", websiteMetadata.toMap());
                 }
                 return websiteMap;
             case 13:
-                ValuePair[] imPairs = new ValuePair[2];
                 ImAccount imAccount = (ImAccount) obj;
                 imAccount.getClass();
-                String username = imAccount.username;
-                imPairs[0] = new ValuePair("username", username);
-                LinkedHashMap imLabel = imAccount.label.toMap();
-                imPairs[1] = new ValuePair("label", imLabel);
-                Map imMap = PairMaps.mutableMapOf(imPairs);
+                Map imMap = PairMaps.mutableMapOf(new ValuePair("username", imAccount.username), new ValuePair("label", imAccount.label.toMap()));
                 Metadata imMetadata = imAccount.metadata;
                 if (imMetadata != null) {
                     imMap.put("metadata", imMetadata.toMap());
                 }
                 return imMap;
             case 14:
-                ValuePair[] birthdayPairs = new ValuePair[3];
                 Birthday birthday = (Birthday) obj;
                 birthday.getClass();
-                Integer month = birthday.month;
                 // Month and day are always emitted, even when null. Year and metadata are added
                 // only when present, which matches kind 19 defaulting month and day but not year.
-                birthdayPairs[0] = new ValuePair("month", month);
-                Integer day = birthday.day;
-                birthdayPairs[1] = new ValuePair("day", day);
-                LinkedHashMap birthdayLabel = birthday.label.toMap();
-                birthdayPairs[2] = new ValuePair("label", birthdayLabel);
-                Map birthdayMap = PairMaps.mutableMapOf(birthdayPairs);
+                Map birthdayMap = PairMaps.mutableMapOf(new ValuePair("month", birthday.month), new ValuePair("day", birthday.day), new ValuePair("label", birthday.label.toMap()));
                 Integer year = birthday.year;
                 if (year != null) {
                     birthdayMap.put("year", year);
@@ -419,27 +383,19 @@ public final class ContactMapper implements Converter {
                 }
                 return birthdayMap;
             case 15:
-                ValuePair[] relationPairs = new ValuePair[2];
                 Relation relation = (Relation) obj;
                 relation.getClass();
-                String relationName = relation.name;
-                relationPairs[0] = new ValuePair("name", relationName);
-                LinkedHashMap relationLabel = relation.label.toMap();
-                relationPairs[1] = new ValuePair("label", relationLabel);
-                Map relationMap = PairMaps.mutableMapOf(relationPairs);
+                Map relationMap = PairMaps.mutableMapOf(new ValuePair("name", relation.name), new ValuePair("label", relation.label.toMap()));
                 Metadata relationMetadata = relation.metadata;
                 if (relationMetadata != null) {
                     relationMap.put("metadata", relationMetadata.toMap());
                 }
                 return relationMap;
             case 16:
-                ValuePair[] notePairs = new ValuePair[1];
                 Note note = (Note) obj;
                 note.getClass();
-                String noteText = note.note;
                 // The note text is always written, even when null, while metadata is optional.
-                notePairs[0] = new ValuePair("note", noteText);
-                Map noteMap = PairMaps.mutableMapOf(notePairs);
+                Map noteMap = PairMaps.mutableMapOf(new ValuePair("note", note.note));
                 Metadata noteMetadata = note.metadata;
                 if (noteMetadata != null) {
                     noteMap.put("metadata", noteMetadata.toMap());
@@ -453,9 +409,9 @@ public final class ContactMapper implements Converter {
                 byte[] thumbnail = null;
                 if (thumbnailString != null) {
                     try {
-                        // Flag 0 is Base64.DEFAULT. Decoding failures are swallowed, so a bad
-                        // thumbnail never prevents the Photo from being built.
-                        thumbnail = Base64.decode(thumbnailString, 0);
+                        // Decoding failures are swallowed, so a bad thumbnail never prevents the
+                        // Photo from being built.
+                        thumbnail = Base64.decode(thumbnailString, Base64.DEFAULT);
                     } catch (IllegalArgumentException ignored) {
                         // invalid Base64 leaves the thumbnail empty
                     }
@@ -467,7 +423,7 @@ public final class ContactMapper implements Converter {
                     try {
                         // Decoded independently of the thumbnail, so either image can be present
                         // without the other.
-                        fullSize = Base64.decode(fullSizeString, 0);
+                        fullSize = Base64.decode(fullSizeString, Base64.DEFAULT);
                     } catch (IllegalArgumentException ignored) {
                         // invalid Base64 leaves the full-size image empty
                     }
