@@ -79,7 +79,7 @@ public final class MultiPurposeHolder {
     }
 
     /**
-     * Shallow copies: later registrations here do not change source, but the stored parsers and
+     * Shallow copies: later registrations here do not change source, but the stored hashMap and
      * serializers are shared objects.
      */
     public MultiPurposeHolder(registry.Registry source) {
@@ -91,7 +91,7 @@ public final class MultiPurposeHolder {
 
     public SpannableString buildSpannedText() {
         // Without text there is nothing to span; the spans list is optional.
-        if (((String) this.text) == null) {
+        if (this.text == null) {
             return null;
         }
         SpannableString spannableString = new SpannableString((String) this.text);
@@ -112,13 +112,13 @@ public final class MultiPurposeHolder {
         }
         // url and locale each cover the whole text, from 0 to its length, and are added after the
         // per-range spans. Empty strings are skipped.
-        String str = (String) this.url;
-        if (str != null && !str.isEmpty()) {
-            spannableString.setSpan(new URLSpan((String) this.url), 0, ((String) this.text).length(), 0);
+        String url = (String) this.url;
+        if (url != null && !url.isEmpty()) {
+            spannableString.setSpan(new URLSpan(url), 0, ((String) this.text).length(), 0);
         }
-        String str2 = (String) this.locale;
-        if (str2 != null && !str2.isEmpty()) {
-            spannableString.setSpan(new LocaleSpan(Locale.forLanguageTag((String) this.locale)), 0, ((String) this.text).length(), 0);
+        String locale = (String) this.locale;
+        if (locale != null && !locale.isEmpty()) {
+            spannableString.setSpan(new LocaleSpan(Locale.forLanguageTag(locale)), 0, ((String) this.text).length(), 0);
         }
         return spannableString;
     }
@@ -152,17 +152,16 @@ public final class MultiPurposeHolder {
             return null;
         }
         OutputVariant variant = params.variant;
-        OutputVariant noPrefix = OutputVariant.NO_PREFIX;
         // The Integer ID in url must be present exactly when the variant uses a prefix.
-        if (variant != noPrefix && ((Integer) this.url) == null) {
+        if (variant != OutputVariant.NO_PREFIX && ((Integer) this.url) == null) {
             Factory.fail("Cannot create key without ID requirement with parameters with ID requirement");
             return null;
         }
-        if (variant == noPrefix && ((Integer) this.url) != null) {
+        if (variant == OutputVariant.NO_PREFIX && ((Integer) this.url) != null) {
             Factory.fail("Cannot create key with ID requirement with parameters without ID requirement");
             return null;
         }
-        if (variant == noPrefix) {
+        if (variant == OutputVariant.NO_PREFIX) {
             return new CtrHmacKey(params, aesKeyMaterial, hmacKeyMaterial, ByteSequence.copyFrom(new byte[0]), (Integer) this.url);
         }
         if (variant == OutputVariant.PREFIX_BYTE_0) {
@@ -171,7 +170,7 @@ public final class MultiPurposeHolder {
             return new CtrHmacKey(params, aesKeyMaterial, hmacKeyMaterial, ByteSequence.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.url).intValue()).array()), (Integer) this.url);
         }
         if (variant != OutputVariant.PREFIX_BYTE_1) {
-            Factory.failWithValue(((aead.CtrHmacParameters) this.text).variant, "Unknown AesCtrHmacAeadParameters.Variant: ");
+            Factory.failWithValue(variant, "Unknown AesCtrHmacAeadParameters.Variant: ");
             return null;
         }
         // Same layout with marker 1: ID 1 gives 01 00 00 00 01.
@@ -181,8 +180,8 @@ public final class MultiPurposeHolder {
     public mac.HmacSettings buildHmacParams() throws GeneralSecurityException {
         // All four fields are required. The key must be at least 16 bytes, and the tag at least 10
         // bytes and at most the hash output.
-        Integer num = (Integer) this.text;
-        if (num == null) {
+        Integer keySize = (Integer) this.text;
+        if (keySize == null) {
             Factory.fail("key size is not set");
             return null;
         }
@@ -198,44 +197,43 @@ public final class MultiPurposeHolder {
             Factory.fail("variant is not set");
             return null;
         }
-        if (num.intValue() < 16) {
-            throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; must be at least 16 bytes", (Integer) this.text));
+        if (keySize < 16) {
+            throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; must be at least 16 bytes", keySize));
         }
-        Integer num2 = (Integer) this.spans;
-        int intValue = num2.intValue();
+        Integer tagSize = (Integer) this.spans;
         mac.HmacOption hashType = (mac.HmacOption) this.locale;
-        if (intValue < 10) {
-            throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", num2));
+        if (tagSize < 10) {
+            throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", tagSize));
         }
         // Tag upper bounds are the digest lengths: 20, 28, 32, 48 and 64 bytes. For example, a
         // 33-byte tag with SHA256 throws.
         if (hashType == mac.HmacOption.SHA1) {
-            if (intValue > 20) {
-                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", num2));
+            if (tagSize > 20) {
+                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSize));
             }
         } else if (hashType == mac.HmacOption.SHA224) {
-            if (intValue > 28) {
-                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", num2));
+            if (tagSize > 28) {
+                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSize));
             }
         } else if (hashType == mac.HmacOption.SHA256) {
-            if (intValue > 32) {
-                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", num2));
+            if (tagSize > 32) {
+                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSize));
             }
         } else if (hashType == mac.HmacOption.SHA384) {
-            if (intValue > 48) {
-                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", num2));
+            if (tagSize > 48) {
+                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSize));
             }
         } else {
             if (hashType != mac.HmacOption.SHA512) {
                 Factory.fail("unknown hash type; must be SHA256, SHA384 or SHA512");
                 return null;
             }
-            if (intValue > 64) {
-                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 64 bytes for SHA512", num2));
+            if (tagSize > 64) {
+                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 64 bytes for SHA512", tagSize));
             }
         }
         // The variant (url) is passed before the hash type (locale).
-        return new mac.HmacSettings((Integer) this.text, (Integer) this.spans, (mac.HmacOption) this.url, (mac.HmacOption) this.locale);
+        return new mac.HmacSettings(keySize, tagSize, (mac.HmacOption) this.url, hashType);
     }
 
     public MultiPurposeHolder() {
@@ -247,8 +245,7 @@ public final class MultiPurposeHolder {
      */
     public File getNativeLibraryFile(Context context) {
         ((ValueSupplier) this.spans).getClass();
-        String mapLibraryName = System.mapLibraryName("flutter");
-        return new File(context.getDir("lib", 0), mapLibraryName);
+        return new File(context.getDir("lib", Context.MODE_PRIVATE), System.mapLibraryName("flutter"));
     }
 
     /**

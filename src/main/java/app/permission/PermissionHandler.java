@@ -21,7 +21,7 @@ public final class PermissionHandler extends BaseHandler {
     public final CheckOperation checkHandler;
     public Callback callback;
     public final operations.RequestOperation requestHandler;
-    public final Object handlers;
+    public final Map handlers;
 
     public PermissionHandler(Context context, ExecutorService executorService) {
         super();
@@ -30,7 +30,6 @@ public final class PermissionHandler extends BaseHandler {
         context.getClass();
         executorService.getClass();
         this.callback = null;
-        tuples.KeyValue[] entries = new tuples.KeyValue[3];
         CheckOperation check = new CheckOperation(context, executorService, 1);
         check.listener = null;
         this.checkHandler = check;
@@ -38,14 +37,11 @@ public final class PermissionHandler extends BaseHandler {
         // after construction reaches it.
         this.requestHandler = new operations.RequestOperation(context, executorService, this);
         operations.SettingsOperation settingsHandler = new operations.SettingsOperation(context, executorService, 0);
-        entries[0] = new tuples.KeyValue("check", this.checkHandler);
-        entries[1] = new tuples.KeyValue("request", this.requestHandler);
-        entries[2] = new tuples.KeyValue("openSettings", settingsHandler);
-        this.handlers = Maps.of(entries);
+        this.handlers = Maps.of(new tuples.KeyValue("check", this.checkHandler), new tuples.KeyValue("request", this.requestHandler), new tuples.KeyValue("openSettings", settingsHandler));
     }
 
     @Override
     public final Map getHandlers() {
-        return (Map)this.handlers;
+        return this.handlers;
     }
 }
