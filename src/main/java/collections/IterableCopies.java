@@ -9,10 +9,6 @@ import java.util.Set;
  * Copies of iterables.
  */
 public final class IterableCopies {
-    public static List toList(Iterable iterable) {
-        return toMutableList(iterable);
-    }
-
     public static List toMutableList(Iterable iterable) {
         List list = new ArrayList(CapacityHints.sizeOrDefault(iterable));
         for (Object item : iterable) {

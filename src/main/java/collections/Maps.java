@@ -1,5 +1,6 @@
 package collections;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,5 +16,12 @@ public final class Maps {
             map.put(entry.key, entry.value);
         }
         return map;
+    }
+
+    /**
+     * The same map, closed to later puts.
+     */
+    public static Map readOnlyOf(KeyValue... entries) {
+        return Collections.unmodifiableMap(of(entries));
     }
 }

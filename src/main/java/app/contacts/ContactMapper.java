@@ -5,10 +5,9 @@ import accounts.Account;
 import android.util.Base64;
 
 import collections.CapacityHints;
-import collections.EmptyList;
 import collections.IterableCopies;
 import collections.MapBuilder;
-import collections.PairMaps;
+import collections.Maps;
 
 import d3.f_2;
 
@@ -32,6 +31,7 @@ import model.Website;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +50,7 @@ import records.ContactIdentifiers;
 import records.ContactProperties;
 import records.RawContact;
 
-import tuple.ValuePair;
+import tuples.KeyValue;
 
 /**
  * Converts contact records to and from plain maps; {@code kind} selects the conversion.
@@ -145,7 +145,7 @@ public final class ContactMapper implements Converter {
                 // A missing or non-List "rawContacts" value becomes the empty list, so the result
                 // always has a list, never null.
                 List rawContactList = rawContactsValue instanceof List ? (List) rawContactsValue : null;
-                Iterable rawContactItems = EmptyList.INSTANCE;
+                Iterable rawContactItems = Collections.emptyList();
                 if (rawContactList != null) {
                     rawContactItems = rawContactList;
                 }
@@ -155,7 +155,7 @@ public final class ContactMapper implements Converter {
                     // aborts the whole identifiers conversion.
                     parsedRawContacts.add(rawContactMapper.convert((Map) rawContactItem));
                 }
-                return new ContactIdentifiers(identifiersLookupKey, IterableCopies.toList(parsedRawContacts));
+                return new ContactIdentifiers(identifiersLookupKey, IterableCopies.toMutableList(parsedRawContacts));
             case 6:
                 Map rawContactMap = (Map) obj;
                 rawContactMap.getClass();
@@ -252,14 +252,14 @@ public final class ContactMapper implements Converter {
                     sortedProperties = Arrays.asList(comparables);
                 }
                 // Accounts are emitted as given, unsorted, and may include a null list.
-                return PairMaps.mapOf(new ValuePair("properties", IterableCopies.toMutableList(sortedProperties)), new ValuePair("accounts", contactProperties.accounts));
+                return Maps.readOnlyOf(new KeyValue("properties", IterableCopies.toMutableList(sortedProperties)), new KeyValue("accounts", contactProperties.accounts));
             case 9:
                 Email email = (Email) obj;
                 email.getClass();
                 // Address and label are always emitted, even when the address is null. Only
                 // isPrimary and metadata are optional. A null label throws here, because toMap()
                 // is called without a check. The same rule holds for every label below.
-                Map emailMap = PairMaps.mutableMapOf(new ValuePair("address", email.address), new ValuePair("label", email.label.toMap()));
+                Map emailMap = Maps.of(new KeyValue("address", email.address), new KeyValue("label", email.label.toMap()));
                 Boolean emailPrimary = email.isPrimary;
                 if (emailPrimary != null) {
                     emailMap.put("isPrimary", emailPrimary);
@@ -274,7 +274,7 @@ public final class ContactMapper implements Converter {
                 postalAddress.getClass();
                 // The label is the only key always present for a postal address. Every address
                 // part is added only when it is non-null.
-                Map addressMap = PairMaps.mutableMapOf(new ValuePair("label", postalAddress.label.toMap()));
+                Map addressMap = Maps.of(new KeyValue("label", postalAddress.label.toMap()));
                 String formatted = postalAddress.formatted;
                 if (formatted != null) {
                     addressMap.put("formatted", formatted);
@@ -352,7 +352,7 @@ public final class ContactMapper implements Converter {
             case 12:
                 Website website = (Website) obj;
                 website.getClass();
-                Map websiteMap = PairMaps.mutableMapOf(new ValuePair("url", website.url), new ValuePair("label", website.label.toMap()));
+                Map websiteMap = Maps.of(new KeyValue("url", website.url), new KeyValue("label", website.label.toMap()));
                 Metadata websiteMetadata = website.metadata;
                 if (websiteMetadata != null) {
                     websiteMap.put("metadata", websiteMetadata.toMap());
@@ -361,7 +361,7 @@ public final class ContactMapper implements Converter {
             case 13:
                 ImAccount imAccount = (ImAccount) obj;
                 imAccount.getClass();
-                Map imMap = PairMaps.mutableMapOf(new ValuePair("username", imAccount.username), new ValuePair("label", imAccount.label.toMap()));
+                Map imMap = Maps.of(new KeyValue("username", imAccount.username), new KeyValue("label", imAccount.label.toMap()));
                 Metadata imMetadata = imAccount.metadata;
                 if (imMetadata != null) {
                     imMap.put("metadata", imMetadata.toMap());
@@ -372,7 +372,7 @@ public final class ContactMapper implements Converter {
                 birthday.getClass();
                 // Month and day are always emitted, even when null. Year and metadata are added
                 // only when present, which matches kind 19 defaulting month and day but not year.
-                Map birthdayMap = PairMaps.mutableMapOf(new ValuePair("month", birthday.month), new ValuePair("day", birthday.day), new ValuePair("label", birthday.label.toMap()));
+                Map birthdayMap = Maps.of(new KeyValue("month", birthday.month), new KeyValue("day", birthday.day), new KeyValue("label", birthday.label.toMap()));
                 Integer year = birthday.year;
                 if (year != null) {
                     birthdayMap.put("year", year);
@@ -385,7 +385,7 @@ public final class ContactMapper implements Converter {
             case 15:
                 Relation relation = (Relation) obj;
                 relation.getClass();
-                Map relationMap = PairMaps.mutableMapOf(new ValuePair("name", relation.name), new ValuePair("label", relation.label.toMap()));
+                Map relationMap = Maps.of(new KeyValue("name", relation.name), new KeyValue("label", relation.label.toMap()));
                 Metadata relationMetadata = relation.metadata;
                 if (relationMetadata != null) {
                     relationMap.put("metadata", relationMetadata.toMap());
@@ -395,7 +395,7 @@ public final class ContactMapper implements Converter {
                 Note note = (Note) obj;
                 note.getClass();
                 // The note text is always written, even when null, while metadata is optional.
-                Map noteMap = PairMaps.mutableMapOf(new ValuePair("note", note.note));
+                Map noteMap = Maps.of(new KeyValue("note", note.note));
                 Metadata noteMetadata = note.metadata;
                 if (noteMetadata != null) {
                     noteMap.put("metadata", noteMetadata.toMap());
@@ -548,7 +548,7 @@ public final class ContactMapper implements Converter {
                 Object propertiesValue = propertiesMap.get("properties");
                 // A missing or non-List "properties" value yields an empty property set.
                 List propertyItems = propertiesValue instanceof List ? (List) propertiesValue : null;
-                Iterable propertyIterable = EmptyList.INSTANCE;
+                Iterable propertyIterable = Collections.emptyList();
                 if (propertyItems != null) {
                     propertyIterable = propertyItems;
                 }
@@ -563,7 +563,7 @@ public final class ContactMapper implements Converter {
                 Set propertySet = IterableCopies.toSet(propertyNames);
                 Object accountsValue = propertiesMap.get("accounts");
                 List accountItems = accountsValue instanceof List ? (List) accountsValue : null;
-                Iterable accountIterable = EmptyList.INSTANCE;
+                Iterable accountIterable = Collections.emptyList();
                 if (accountItems != null) {
                     accountIterable = accountItems;
                 }
@@ -579,7 +579,7 @@ public final class ContactMapper implements Converter {
                         // Unlike kind 6, empty strings are accepted here. Only a missing or
                         // non-String name or type drops the entry.
                         if (entryName != null && entryType != null) {
-                            accountPair = PairMaps.mapOf(new ValuePair("name", entryName), new ValuePair("type", entryType));
+                            accountPair = Maps.readOnlyOf(new KeyValue("name", entryName), new KeyValue("type", entryType));
                         }
                     }
                     // Invalid account entries are skipped without any report, so the output list
